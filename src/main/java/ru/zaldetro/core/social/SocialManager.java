@@ -1,0 +1,7 @@
+package ru.zaldetro.core.social;
+
+/**
+ * Has no members, so every instance holds no state or behaviour.
+ */
+public class SocialManager {
+}

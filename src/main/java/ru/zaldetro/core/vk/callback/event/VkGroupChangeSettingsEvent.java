@@ -1,0 +1,31 @@
+package ru.zaldetro.core.vk.callback.event;
+
+import com.vk.api.sdk.callback.objects.group.CallbackGroupChangeSettings;
+
+import java.beans.ConstructorProperties;
+
+import lombok.Getter;
+import lombok.Setter;
+import lombok.experimental.Accessors;
+
+import ru.zaldetro.core.api.event.ZaldeTroEvent;
+
+/**
+ * Carries the group id and the settings-change payload; the setters return this for chaining.
+ */
+@Getter
+@Setter
+@Accessors(chain = true)
+public class VkGroupChangeSettingsEvent implements ZaldeTroEvent<VkGroupChangeSettingsEvent> {
+    @ConstructorProperties(value = {"groupId", "message"})
+    public VkGroupChangeSettingsEvent(Integer groupId, CallbackGroupChangeSettings message) {
+        this.groupId = groupId;
+        this.message = message;
+    }
+
+    /**
+     * Boxed Integer, so it may be null.
+     */
+    private Integer groupId;
+    private CallbackGroupChangeSettings message;
+}
