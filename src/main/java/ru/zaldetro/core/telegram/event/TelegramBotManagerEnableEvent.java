@@ -2,6 +2,7 @@ package ru.zaldetro.core.telegram.event;
 
 import java.beans.ConstructorProperties;
 
+import lombok.Getter;
 import lombok.NonNull;
 
 import ru.zaldetro.core.api.event.ZaldeTroEvent;
@@ -17,6 +18,7 @@ public class TelegramBotManagerEnableEvent implements ZaldeTroEvent<TelegramBotM
         this.botManager = botManager;
     }
 
+    @Getter
     @NonNull
     private final TelegramBotManager botManager;
 }

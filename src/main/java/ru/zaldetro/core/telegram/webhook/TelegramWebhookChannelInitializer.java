@@ -19,8 +19,7 @@ import ru.zaldetro.core.telegram.TelegramBotManager;
 public class TelegramWebhookChannelInitializer extends ChannelInitializer {
     @Override
     protected void initChannel(Channel channel) {
-        // This log message says VK-Callback even though the pipeline handles the Telegram webhook.
-        Tracer.info("Initialising channel for VK-Callback handling");
+        Tracer.info("Initialising channel for Telegram webhook handling");
         // Order matters: the codec must decode HTTP before the aggregator, which must merge the
         // parts before the handler.
         channel.pipeline().addLast("codec", new HttpServerCodec());
