@@ -18,7 +18,7 @@ import ru.zaldetro.core.telegram.webhook.TelegramWebhookHttpHandler;
  * is no callback is answered 400 Bad Request and fires nothing.
  */
 public class VkCallbackHttpHandler extends SimpleChannelInboundHandler<FullHttpRequest> {
-    private final CallbackApi callbackApi = new VkCallbackApi();
+    private static final CallbackApi CALLBACK_API = new VkCallbackApi();
 
     @Override
     protected void channelRead0(ChannelHandlerContext context, FullHttpRequest request) {
@@ -40,6 +40,6 @@ public class VkCallbackHttpHandler extends SimpleChannelInboundHandler<FullHttpR
             return false;
         }
         return json.isJsonObject() && json.getAsJsonObject().has("type")
-                && callbackApi.parse(json.getAsJsonObject());
+                && CALLBACK_API.parse(json.getAsJsonObject());
     }
 }
