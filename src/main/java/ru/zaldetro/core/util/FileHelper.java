@@ -19,10 +19,10 @@ public final class FileHelper {
     
     @NonNull
     public static List<String> readLines(JarFile jarFile, ZipEntry entry) {
-        try (final BufferedReader inputStream = new BufferedReader(
+        try (final BufferedReader reader = new BufferedReader(
             new InputStreamReader(jarFile.getInputStream(entry), StandardCharsets.UTF_8))
         ) {
-            return inputStream.lines().collect(Collectors.toList());
+            return reader.lines().collect(Collectors.toList());
         } catch (IOException e) {
             return new ArrayList<>();
         }
